@@ -1,0 +1,233 @@
+package rennonor.kidslearningalphabet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+/**
+ * First alphabet page. Each letter button plays its own sound, and next opens abc2.
+ */
+public class abc extends Activity 
+
+{
+
+	ImageView imglogo;
+	
+	ImageButton next;
+	ImageButton prev;
+	/**
+	 * Declared as ImageView but assigned by casting to ImageButton. The layout views with these
+	 * ids must therefore be ImageButtons, or the cast fails.
+	 */
+	ImageView gambara;
+	ImageView gambarb;
+	ImageView gambarc;
+	ImageView gambard;
+	ImageView gambare;
+	ImageView gambarf;
+	ImageView gambarg;
+	ImageView gambarh;
+	ImageView gambari;
+	ImageView gambarj;
+	ImageView gambark;
+	ImageView gambarl;
+	ImageView gambarm;
+	ImageView imgabout;
+	ImageView imghome;
+	
+	public MediaPlayer mp;
+
+	public void onCreate(Bundle savedInstanceState) {
+
+		// Must run before setContentView or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.abc);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+		next = (ImageButton) findViewById(R.id.next);
+		prev = (ImageButton) findViewById(R.id.prev);
+		imgabout = (ImageView) findViewById(R.id.about_us);
+		imghome = (ImageView) findViewById(R.id.home);
+		// Background music is stopped so it does not play over the letter sounds. onBackPressed
+		// starts it again.
+		Intent svc = new Intent(this, BackgroundSoundService.class);
+		stopService(svc);
+		gambara = (ImageButton) findViewById(R.id.hurufa);
+		gambarb = (ImageButton) findViewById(R.id.hurufb);
+		gambarc = (ImageButton) findViewById(R.id.hurufc);
+		gambard = (ImageButton) findViewById(R.id.hurufd);
+		gambare = (ImageButton) findViewById(R.id.hurufe);
+		gambarf = (ImageButton) findViewById(R.id.huruff);
+		gambarg = (ImageButton) findViewById(R.id.hurufg);
+		gambarh = (ImageButton) findViewById(R.id.hurufh);
+		gambari = (ImageButton) findViewById(R.id.hurufi);
+		gambarj = (ImageButton) findViewById(R.id.hurufj);
+		gambark = (ImageButton) findViewById(R.id.hurufk);
+		gambarl = (ImageButton) findViewById(R.id.hurufl);
+		gambarm = (ImageButton) findViewById(R.id.hurufm);
+
+		imgabout.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent i = new Intent(abc.this.getApplicationContext(), About_Activity.class);
+				startActivity(i);
+			}
+		});
+
+		imghome.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+		// Each letter handler follows the same order: stop and release the current sound, then
+		// create and start the new one. Fast taps therefore cut the previous letter off instead of
+		// overlapping it.
+		gambara.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.a);
+				mp.start();
+			}
+		});
+		gambarb.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.b);
+				mp.start();
+			}
+		});
+		gambarc.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.c);
+				mp.start();
+			}
+		});
+		gambard.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.d);
+				mp.start();
+			}
+		});
+		gambare.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.e);
+				mp.start();
+			}
+		});
+		gambarf.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.f);
+				mp.start();
+			}
+		});
+		gambarg.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.g);
+				mp.start();
+			}
+		});
+		gambarh.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.h);
+				mp.start();
+			}
+		});
+		gambari.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.i);
+				mp.start();
+			}
+		});
+		gambarj.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.j);
+				mp.start();
+			}
+		});
+		gambark.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.k);
+				mp.start();
+			}
+		});
+		gambarl.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.l);
+				mp.start();
+			}
+		});
+		gambarm.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopPlaying();
+				mp = MediaPlayer.create(abc.this, R.raw.m);
+				mp.start();
+			}
+		});
+		// abc2 opens on top without finishing this page, so Back returns here.
+		next.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				//create an intent
+				Intent i = new Intent(abc.this.getApplicationContext(),
+						abc2.class);
+				startActivity(i);
+			}
+		});
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+	}
+	/**
+	 * Stops and releases the current player, then clears mp. Clearing it makes a second call do
+	 * nothing instead of touching a released player.
+	 */
+	public void stopPlaying() {
+		if (mp != null) {
+			mp.stop();
+			mp.release();
+			mp = null;
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		// super finishes this page, then the background music resumes for the screen underneath.
+		super.onBackPressed();
+		Intent svc = new Intent(this, BackgroundSoundService.class);
+		startService(svc);
+	}
+
+}
