@@ -64,10 +64,10 @@ public class GestureDetectGridViewMonkey extends GridView {
                         return false;
 
                     if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE) {
-                        PuzzleMonkeyActivity.moveTiles(context, "up", currentPosition);
+                        moveTiles(context, "up", currentPosition);
 
                     } else if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE) {
-                        PuzzleMonkeyActivity.moveTiles(context, "down", currentPosition);
+                        moveTiles(context, "down", currentPosition);
                     }
                 } else {
                     // horizontal swipe
@@ -75,10 +75,10 @@ public class GestureDetectGridViewMonkey extends GridView {
                         return false;
 
                     if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE) {
-                        PuzzleMonkeyActivity.moveTiles(context, "left", currentPosition);
+                        moveTiles(context, "left", currentPosition);
 
                     } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE) {
-                        PuzzleMonkeyActivity.moveTiles(context, "right", currentPosition);
+                        moveTiles(context, "right", currentPosition);
                     }
                 }
                 // SimpleOnGestureListener's default onFling returns false, so a handled fling
@@ -93,6 +93,13 @@ public class GestureDetectGridViewMonkey extends GridView {
                 return true;
             }
         });
+    }
+
+    /**
+     * Moves the tile on the puzzle that this grid shows; the bird grid points it at its own screen.
+     */
+    protected void moveTiles(Context context, String dir, int pos) {
+        PuzzleMonkeyActivity.moveTiles(context, dir, pos);
     }
 
     @Override
