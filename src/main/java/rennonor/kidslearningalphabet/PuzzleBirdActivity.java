@@ -91,7 +91,7 @@ public class PuzzleBirdActivity extends Activity {
         });
     }
     //This code will return the height of the top status bar
-    public int getStatusBarHeight(Context c) {
+    public static int getStatusBarHeight(Context c) {
         int result = 0;
         // getIdentifier returns 0 when the resource is missing, and the height then stays 0.
         int resourceId = c.getResources().getIdentifier("status_bar_height", "dimen", "android");

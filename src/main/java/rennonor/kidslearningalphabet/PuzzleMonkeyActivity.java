@@ -48,9 +48,8 @@ public class PuzzleMonkeyActivity extends Activity {
             @Override
             public void onGlobalLayout() {
                 mGridView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int statusBar = getResources().getIdentifier("status_bar_height", "dimen", "android");
                 int gridviewHeight = mGridView.getMeasuredHeight()
-                        - (statusBar > 0 ? getResources().getDimensionPixelSize(statusBar) : 0);
+                        - PuzzleBirdActivity.getStatusBarHeight(getApplicationContext());
                 mColumnWidth = mGridView.getMeasuredWidth() / COLUMNS;
                 mColumnHeight = gridviewHeight / COLUMNS;
                 display(getApplicationContext());
