@@ -184,6 +184,8 @@ public class Animal extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mp != null) {
+            mp.release();
+        }
     }
 }

@@ -145,7 +145,9 @@ public class Body extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mp != null) {
+            mp.release();
+        }
     }
 
     @Override

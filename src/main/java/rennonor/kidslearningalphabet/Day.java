@@ -138,6 +138,14 @@ public class Day extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Restarts the background music that onCreate stopped.

@@ -134,6 +134,14 @@ public class Month extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// The home button also calls onBackPressed, so both ways out restart the background music.

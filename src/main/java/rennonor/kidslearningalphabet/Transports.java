@@ -140,6 +140,14 @@ public class Transports extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		// super finishes this screen, then the background music resumes.
 		super.onBackPressed();

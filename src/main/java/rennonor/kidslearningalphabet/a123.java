@@ -143,7 +143,9 @@ public class a123 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (mp != null) {
+			mp.release();
+		}
 	}
 
 	@Override

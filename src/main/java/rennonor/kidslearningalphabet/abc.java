@@ -208,7 +208,7 @@ public class abc extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		stopPlaying();
 	}
 	/**
 	 * Stops and releases the current player, then clears mp. Clearing it makes a second call do

@@ -55,6 +55,12 @@ public class abc2 extends Activity {
 		findViewById(R.id.home).setOnClickListener(back);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stopPlaying();
+	}
+
 	public void stopPlaying() {
 		if (mp != null) {
 			mp.stop();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,11 +30,12 @@ public class CarouselTest {
     /**
      * pictures and clips hold the first, second and last item. Opens the screen with the music
      * stopped and the first clip playing, steps next and prev across both ends, replays with sound,
-     * and leaves by home with the music started again.
+     * and leaves by home with the music started again and the last clip released.
      */
     private static <T extends Activity> void carousel(Class<T> type, Function<T, MediaPlayer> player,
             int pictureId, int[] pictures, int[] clips) {
-        T screen = Robolectric.setupActivity(type);
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        T screen = controller.get();
         ShadowApplication app = shadowOf(screen.getApplication());
         assertEquals(BackgroundSoundService.class.getName(),
                 app.getNextStoppedService().getComponent().getClassName());
@@ -53,6 +55,9 @@ public class CarouselTest {
         assertTrue(screen.isFinishing());
         assertEquals(BackgroundSoundService.class.getName(),
                 app.getNextStartedService().getComponent().getClassName());
+        MediaPlayer last = player.apply(screen);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     private static <T extends Activity> void shows(T screen, Function<T, MediaPlayer> player,
