@@ -18,7 +18,7 @@ public class About_Activity extends Activity {
         setContentView(R.layout.about_activity);
 
         // Find the WebView by its id
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         WebSettings webSettings = webView.getSettings();
 

@@ -30,13 +30,13 @@ public class Animal extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        hImageViewPic = (ImageView) findViewById(R.id.animals);
-        imgabout= (ImageView)findViewById(R.id.about_us);
-        imghome= (ImageView)findViewById(R.id.home);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        gambar = (ImageView) findViewById(R.id.animals);
-        sound = (ImageView) findViewById(R.id.sound);
+        hImageViewPic = findViewById(R.id.animals);
+        imgabout= findViewById(R.id.about_us);
+        imghome= findViewById(R.id.home);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        gambar = findViewById(R.id.animals);
+        sound = findViewById(R.id.sound);
 
         // Silences the background music while this screen plays its own clips. onBackPressed
         // starts it again.

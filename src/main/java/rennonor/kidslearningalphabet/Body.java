@@ -29,12 +29,12 @@ public class Body extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        hImageViewPic = (ImageView) findViewById(R.id.body);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        imgabout= (ImageView)findViewById(R.id.about_us);
-        imghome= (ImageView)findViewById(R.id.home);
-        sound = (ImageView) findViewById(R.id.sound);
+        hImageViewPic = findViewById(R.id.body);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        imgabout= findViewById(R.id.about_us);
+        imghome= findViewById(R.id.home);
+        sound = findViewById(R.id.sound);
 
         // Silences the background music while this screen plays its own clips. onBackPressed
         // starts it again.

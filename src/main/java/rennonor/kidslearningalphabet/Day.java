@@ -28,12 +28,12 @@ public class Day extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        hImageViewPic = (ImageView) findViewById(R.id.day);
-        imgabout= (ImageView)findViewById(R.id.about_us);
-        imghome= (ImageView)findViewById(R.id.home);
-        sound = (ImageView) findViewById(R.id.sound);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
+        hImageViewPic = findViewById(R.id.day);
+        imgabout= findViewById(R.id.about_us);
+        imghome= findViewById(R.id.home);
+        sound = findViewById(R.id.sound);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
 
         // Silences the background music while this screen plays its own clips. onBackPressed
         // starts it again.

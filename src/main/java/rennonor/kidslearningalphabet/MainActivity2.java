@@ -38,15 +38,15 @@ public class MainActivity2 extends Activity {
 		setContentView(R.layout.mainscreen_activity_2);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imgshare = (ImageView) findViewById(R.id.shareimg);
-		imghalprev=(ImageView)findViewById(R.id.halamanprev);
-		imgmonth=(ImageView) findViewById(R.id.shareimg2);
-		imgday=(ImageView) findViewById(R.id.shareimg3);
-		imgflag=(ImageView) findViewById(R.id.shareimg4);
-		imgsport=(ImageView) findViewById(R.id.shareimg5);
-		imgpuzzle = (ImageView) findViewById(R.id.shareimg6);
-		imgbody=(ImageView) findViewById(R.id.shareimg7);
+		imgabout = findViewById(R.id.about_us);
+		imgshare = findViewById(R.id.shareimg);
+		imghalprev=findViewById(R.id.halamanprev);
+		imgmonth=findViewById(R.id.shareimg2);
+		imgday=findViewById(R.id.shareimg3);
+		imgflag=findViewById(R.id.shareimg4);
+		imgsport=findViewById(R.id.shareimg5);
+		imgpuzzle = findViewById(R.id.shareimg6);
+		imgbody=findViewById(R.id.shareimg7);
 		
 		
 		

@@ -82,12 +82,12 @@ public class Month extends Activity {
 		setContentView(R.layout.month);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		hImageViewPic = (ImageView) findViewById(R.id.month);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imghome = (ImageView) findViewById(R.id.home);
-		sound = (ImageView) findViewById(R.id.sound);
-		next = (ImageView) findViewById(R.id.next);
-		prev = (ImageView) findViewById(R.id.prev);
+		hImageViewPic = findViewById(R.id.month);
+		imgabout = findViewById(R.id.about_us);
+		imghome = findViewById(R.id.home);
+		sound = findViewById(R.id.sound);
+		next = findViewById(R.id.next);
+		prev = findViewById(R.id.prev);
 
 		// The background music is stopped so it does not play over the month clips. onBackPressed
 		// starts it again.

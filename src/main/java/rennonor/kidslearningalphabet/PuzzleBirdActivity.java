@@ -43,7 +43,7 @@ public class PuzzleBirdActivity extends Activity {
     }
 
     private void init() {
-        mGridView = (GestureDetectGridViewBird) findViewById(R.id.grid);
+        mGridView = findViewById(R.id.grid);
         mGridView.setNumColumns(COLUMNS);
         tileList = new String[DIMENSIONS];
         for (int i = 0; i < DIMENSIONS; i++) {

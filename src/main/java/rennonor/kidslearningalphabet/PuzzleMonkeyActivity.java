@@ -34,7 +34,7 @@ public class PuzzleMonkeyActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        mGridView = (GestureDetectGridViewMonkey) findViewById(R.id.grid);
+        mGridView = findViewById(R.id.grid);
         mGridView.setNumColumns(COLUMNS);
         tileList = new int[DIMENSIONS];
         Random random = new Random();

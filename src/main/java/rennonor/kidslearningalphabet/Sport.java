@@ -94,13 +94,13 @@ public class Sport extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		hImageViewPic = (ImageView) findViewById(R.id.sport);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imghome = (ImageView) findViewById(R.id.home);
+		hImageViewPic = findViewById(R.id.sport);
+		imgabout = findViewById(R.id.about_us);
+		imghome = findViewById(R.id.home);
 
-		sound = (ImageView) findViewById(R.id.sound);
-		next = (ImageView) findViewById(R.id.next);
-		prev = (ImageView) findViewById(R.id.prev);
+		sound = findViewById(R.id.sound);
+		next = findViewById(R.id.next);
+		prev = findViewById(R.id.prev);
 
 		// Background music is stopped so it does not play over the sport sounds. onBackPressed
 		// starts it again.

@@ -95,12 +95,12 @@ public class Transports extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.transports);
 
-		hImageViewPic = (ImageView) findViewById(R.id.transport);
-		next = (ImageView) findViewById(R.id.next);
-		prev = (ImageView) findViewById(R.id.prev);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imghome = (ImageView) findViewById(R.id.home);
-		sound = (ImageView) findViewById(R.id.sound);
+		hImageViewPic = findViewById(R.id.transport);
+		next = findViewById(R.id.next);
+		prev = findViewById(R.id.prev);
+		imgabout = findViewById(R.id.about_us);
+		imghome = findViewById(R.id.home);
+		sound = findViewById(R.id.sound);
 
 		// Background music is stopped while vehicle sounds play. onBackPressed restarts it.
 		Intent svc = new Intent(this, BackgroundSoundService.class);

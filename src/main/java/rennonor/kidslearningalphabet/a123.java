@@ -95,13 +95,13 @@ public class a123 extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		hImageViewPic = (ImageView) findViewById(R.id.nomor);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imghome = (ImageView) findViewById(R.id.home);
+		hImageViewPic = findViewById(R.id.nomor);
+		imgabout = findViewById(R.id.about_us);
+		imghome = findViewById(R.id.home);
 
-		sound = (ImageView) findViewById(R.id.sound);
-		next = (ImageView) findViewById(R.id.next);
-		prev = (ImageView) findViewById(R.id.prev);
+		sound = findViewById(R.id.sound);
+		next = findViewById(R.id.next);
+		prev = findViewById(R.id.prev);
 		next.setOnClickListener(iButtonChangeImageListener);
 		prev.setOnClickListener(gButtonChangeImageListener);
 		sound.setOnClickListener(soundButtonChangeImageListener);

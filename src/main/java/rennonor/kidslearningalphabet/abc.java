@@ -21,10 +21,6 @@ public class abc extends Activity
 	
 	ImageButton next;
 	ImageButton prev;
-	/**
-	 * Declared as ImageView but assigned by casting to ImageButton. The layout views with these
-	 * ids must therefore be ImageButtons, or the cast fails.
-	 */
 	ImageView gambara;
 	ImageView gambarb;
 	ImageView gambarc;
@@ -52,27 +48,27 @@ public class abc extends Activity
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		next = (ImageButton) findViewById(R.id.next);
-		prev = (ImageButton) findViewById(R.id.prev);
-		imgabout = (ImageView) findViewById(R.id.about_us);
-		imghome = (ImageView) findViewById(R.id.home);
+		next = findViewById(R.id.next);
+		prev = findViewById(R.id.prev);
+		imgabout = findViewById(R.id.about_us);
+		imghome = findViewById(R.id.home);
 		// Background music is stopped so it does not play over the letter sounds. onBackPressed
 		// starts it again.
 		Intent svc = new Intent(this, BackgroundSoundService.class);
 		stopService(svc);
-		gambara = (ImageButton) findViewById(R.id.hurufa);
-		gambarb = (ImageButton) findViewById(R.id.hurufb);
-		gambarc = (ImageButton) findViewById(R.id.hurufc);
-		gambard = (ImageButton) findViewById(R.id.hurufd);
-		gambare = (ImageButton) findViewById(R.id.hurufe);
-		gambarf = (ImageButton) findViewById(R.id.huruff);
-		gambarg = (ImageButton) findViewById(R.id.hurufg);
-		gambarh = (ImageButton) findViewById(R.id.hurufh);
-		gambari = (ImageButton) findViewById(R.id.hurufi);
-		gambarj = (ImageButton) findViewById(R.id.hurufj);
-		gambark = (ImageButton) findViewById(R.id.hurufk);
-		gambarl = (ImageButton) findViewById(R.id.hurufl);
-		gambarm = (ImageButton) findViewById(R.id.hurufm);
+		gambara = findViewById(R.id.hurufa);
+		gambarb = findViewById(R.id.hurufb);
+		gambarc = findViewById(R.id.hurufc);
+		gambard = findViewById(R.id.hurufd);
+		gambare = findViewById(R.id.hurufe);
+		gambarf = findViewById(R.id.huruff);
+		gambarg = findViewById(R.id.hurufg);
+		gambarh = findViewById(R.id.hurufh);
+		gambari = findViewById(R.id.hurufi);
+		gambarj = findViewById(R.id.hurufj);
+		gambark = findViewById(R.id.hurufk);
+		gambarl = findViewById(R.id.hurufl);
+		gambarm = findViewById(R.id.hurufm);
 
 		imgabout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
