@@ -42,8 +42,8 @@ public class Animal extends Activity {
         // starts it again.
         stopService(new Intent(this, BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         gambar.setOnClickListener(gambarImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
         // Speaks the first item on open, since pool and currentImage both start at 0.
@@ -96,7 +96,7 @@ public class Animal extends Activity {
     public int currentAudio = 0;
     public int currentImage = 0;
 
-    OnClickListener gButtonChangeImageListener = new OnClickListener() {
+    OnClickListener prevButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage--;
             // Adding the length first keeps the index non-negative: from 0, (-1 + 10) % 10 = 9.
@@ -115,7 +115,7 @@ public class Animal extends Activity {
     };
 
 
-    OnClickListener iButtonChangeImageListener = new OnClickListener() {
+    OnClickListener nextButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage++;
             currentImage %= (images.length);

@@ -40,8 +40,8 @@ public class Body extends Activity {
         // starts it again.
         stopService(new Intent(this, BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
         // Speaks the first part on open, since pool and currentImage both start at 0.
         refreshMediaPlayerWithSound(pool);
@@ -87,7 +87,7 @@ public class Body extends Activity {
     public int currentAudio = 0;
     public int currentImage = 0;
 
-    OnClickListener gButtonChangeImageListener = new OnClickListener() {
+    OnClickListener prevButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage--;
             // Adding the length first keeps the index non-negative: from 0, (-1 + 10) % 10 = 9.
@@ -105,7 +105,7 @@ public class Body extends Activity {
         }
     };
 
-    OnClickListener iButtonChangeImageListener = new OnClickListener() {
+    OnClickListener nextButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage++;
             currentImage %= (images.length);

@@ -39,8 +39,8 @@ public class Day extends Activity {
         // starts it again.
         stopService(new Intent(this, BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
         // Speaks Sunday on open, since pool and currentImage both start at 0.
         refreshMediaPlayerWithSound(pool);
@@ -80,7 +80,7 @@ public class Day extends Activity {
     public int currentAudio = 0;
     public int currentImage = 0;
 
-    OnClickListener gButtonChangeImageListener = new OnClickListener() {
+    OnClickListener prevButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage--;
             // Adding the length first keeps the index non-negative: from 0, (-1 + 7) % 7 = 6.
@@ -99,7 +99,7 @@ public class Day extends Activity {
     };
 
 
-    OnClickListener iButtonChangeImageListener = new OnClickListener() {
+    OnClickListener nextButtonChangeImageListener = new OnClickListener() {
         public void onClick(View v) {
             currentImage++;
             currentImage %= (images.length);

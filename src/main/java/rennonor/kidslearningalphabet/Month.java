@@ -29,7 +29,7 @@ public class Month extends Activity {
 	public int currentAudio = 0;
 	public int currentImage = 0;
 	// ===========BACK BUTTON========
-	View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 
 		public void onClick(View v) {
 			currentImage--;
@@ -48,7 +48,7 @@ public class Month extends Activity {
 		}
 	};
 	// ==========NEXT BUTTON ===========
-	View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 
 		public void onClick(View v) {
 			currentImage++;
@@ -93,9 +93,9 @@ public class Month extends Activity {
 		// starts it again.
 		stopService(new Intent(this, BackgroundSoundService.class));
 
-		next.setOnClickListener(iButtonChangeImageListener);
+		next.setOnClickListener(nextButtonChangeImageListener);
 
-		prev.setOnClickListener(gButtonChangeImageListener);
+		prev.setOnClickListener(prevButtonChangeImageListener);
 
 		sound.setOnClickListener(soundButtonChangeImageListener);
 

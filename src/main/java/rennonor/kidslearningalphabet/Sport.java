@@ -38,7 +38,7 @@ public class Sport extends Activity {
 	 * Steps back one sport. Adding images.length keeps the remainder non-negative, e.g. 0 becomes
 	 * (-1 + 11) % 11 = 10.
 	 */
-	View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			currentImage--;
 			currentImage = (currentImage + images.length) % images.length;
@@ -56,7 +56,7 @@ public class Sport extends Activity {
 	/**
 	 * Steps forward one sport. The last index, 10, wraps to 11 % 11 = 0.
 	 */
-	View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			currentImage++;
 			currentImage = currentImage % images.length;
@@ -107,8 +107,8 @@ public class Sport extends Activity {
 		Intent svc = new Intent(this, BackgroundSoundService.class);
 		stopService(svc);
 
-		next.setOnClickListener(iButtonChangeImageListener);
-		prev.setOnClickListener(gButtonChangeImageListener);
+		next.setOnClickListener(nextButtonChangeImageListener);
+		prev.setOnClickListener(prevButtonChangeImageListener);
 		sound.setOnClickListener(soundButtonChangeImageListener);
 		refreshMediaPlayerWithSound(pool);
 

@@ -39,7 +39,7 @@ public class Transports extends Activity {
 	 * Steps back one vehicle. Adding images.length avoids a negative remainder, e.g. 0 becomes (-1
 	 * + 10) % 10 = 9.
 	 */
-	View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			currentImage--;
 			currentImage = (currentImage + images.length) % images.length;
@@ -57,7 +57,7 @@ public class Transports extends Activity {
 	/**
 	 * Steps forward one vehicle. Index 9 wraps to 10 % 10 = 0.
 	 */
-	View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			currentImage++;
 			currentImage = currentImage % images.length;
@@ -106,8 +106,8 @@ public class Transports extends Activity {
 		Intent svc = new Intent(this, BackgroundSoundService.class);
 		stopService(svc);
 
-		next.setOnClickListener(iButtonChangeImageListener);
-		prev.setOnClickListener(gButtonChangeImageListener);
+		next.setOnClickListener(nextButtonChangeImageListener);
+		prev.setOnClickListener(prevButtonChangeImageListener);
 		sound.setOnClickListener(soundButtonChangeImageListener);
 		refreshMediaPlayerWithSound(pool);
 

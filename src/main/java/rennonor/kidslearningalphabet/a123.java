@@ -38,7 +38,7 @@ public class a123 extends Activity {
 	 * Steps back one number. Adding images.length keeps the index non-negative, e.g. 0 becomes (-1
 	 * + 10) % 10 = 9.
 	 */
-	View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			currentImage--;
 			currentImage = (currentImage + images.length) % images.length;
@@ -56,7 +56,7 @@ public class a123 extends Activity {
 	/**
 	 * Steps forward one number. Index 9 wraps to 10 % 10 = 0.
 	 */
-	View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+	View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			currentImage++;
 			currentImage = currentImage % images.length;
@@ -102,8 +102,8 @@ public class a123 extends Activity {
 		sound = findViewById(R.id.sound);
 		next = findViewById(R.id.next);
 		prev = findViewById(R.id.prev);
-		next.setOnClickListener(iButtonChangeImageListener);
-		prev.setOnClickListener(gButtonChangeImageListener);
+		next.setOnClickListener(nextButtonChangeImageListener);
+		prev.setOnClickListener(prevButtonChangeImageListener);
 		sound.setOnClickListener(soundButtonChangeImageListener);
 		// The first number's sound starts as soon as the screen opens.
 		refreshMediaPlayerWithSound(pool);
