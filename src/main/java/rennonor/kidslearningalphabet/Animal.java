@@ -75,8 +75,8 @@ public class Animal extends Activity {
     }
 
     /**
-     * images, audios and audios2 are parallel arrays. Index i must name the same animal in each,
-     * and all three need the same length.
+     * images, audios and animalSounds are parallel arrays. Index i must name the same animal in
+     * each, and all three need the same length.
      */
     int[] images = { R.drawable.lion, R.drawable.cat, R.drawable.dog,
             R.drawable.bird, R.drawable.chicken, R.drawable.horse,
@@ -88,7 +88,7 @@ public class Animal extends Activity {
             R.raw.soundfrog2, R.raw.soundmonkey2, R.raw.soundelephant2,
             R.raw.soundcow2 };
 
-    int[] audios2 = { R.raw.soundlion, R.raw.soundcat, R.raw.sounddog,
+    int[] animalSounds = { R.raw.soundlion, R.raw.soundcat, R.raw.sounddog,
             R.raw.soundbird, R.raw.soundchicken, R.raw.soundhorse,
             R.raw.soundfrog, R.raw.soundmonkey, R.raw.soundelephant,
             R.raw.soundcow };
@@ -134,8 +134,8 @@ public class Animal extends Activity {
         public void onClick(View v) {
             hImageViewPic.setImageResource(images[currentImage]);
 
-            // Uses audios2, the animal's own sound, rather than the spoken name.
-            refreshMediaPlayerWithSound2(pool);
+            // Plays the animal's own sound rather than its spoken name.
+            refreshMediaPlayerWithAnimalSound(pool);
         }
 
     };
@@ -163,12 +163,12 @@ public class Animal extends Activity {
         mp.start();
     }
 
-    public void refreshMediaPlayerWithSound2(int a) {//animal sounds
+    public void refreshMediaPlayerWithAnimalSound(int a) {
 
         if (mp != null) {
             mp.release();
         }
-        mp = MediaPlayer.create(this, audios2[a]);
+        mp = MediaPlayer.create(this, animalSounds[a]);
         mp.start();
     }
 
