@@ -34,8 +34,7 @@ public class Splash_Activity extends Activity {
 					// do nothing
 				} finally {
 					// This runs in finally, so MainActivity opens even if the wait is interrupted.
-					Intent i = new Intent(getApplicationContext(), MainActivity.class);
-					startActivity(i);
+					startActivity(new Intent(getApplicationContext(), MainActivity.class));
 					// The splash leaves the back stack, so Back never returns to it.
 					finish();
 				}

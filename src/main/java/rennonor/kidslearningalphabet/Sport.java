@@ -104,8 +104,7 @@ public class Sport extends Activity {
 
 		// Background music is stopped so it does not play over the sport sounds. onBackPressed
 		// starts it again.
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		stopService(svc);
+		stopService(new Intent(this, BackgroundSoundService.class));
 
 		next.setOnClickListener(nextButtonChangeImageListener);
 		prev.setOnClickListener(prevButtonChangeImageListener);
@@ -114,9 +113,8 @@ public class Sport extends Activity {
 
 		imgabout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent i = new Intent(Sport.this.getApplicationContext(),
-						About_Activity.class);
-				startActivity(i);
+				startActivity(new Intent(Sport.this.getApplicationContext(),
+						About_Activity.class));
 			}
 		});
 
@@ -152,8 +150,7 @@ public class Sport extends Activity {
 	public void onBackPressed() {
 		// super finishes this screen. The background music then resumes for the screen underneath.
 		super.onBackPressed();
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		startService(svc);
+		startService(new Intent(this, BackgroundSoundService.class));
 	}
 
 }

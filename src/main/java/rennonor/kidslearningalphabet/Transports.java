@@ -103,8 +103,7 @@ public class Transports extends Activity {
 		sound = findViewById(R.id.sound);
 
 		// Background music is stopped while vehicle sounds play. onBackPressed restarts it.
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		stopService(svc);
+		stopService(new Intent(this, BackgroundSoundService.class));
 
 		next.setOnClickListener(nextButtonChangeImageListener);
 		prev.setOnClickListener(prevButtonChangeImageListener);
@@ -113,9 +112,8 @@ public class Transports extends Activity {
 
 		imgabout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent i = new Intent(Transports.this.getApplicationContext(),
-						About_Activity.class);
-				startActivity(i);
+				startActivity(new Intent(Transports.this.getApplicationContext(),
+						About_Activity.class));
 			}
 		});
 
@@ -151,7 +149,6 @@ public class Transports extends Activity {
 	public void onBackPressed() {
 		// super finishes this screen, then the background music resumes.
 		super.onBackPressed();
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		startService(svc);
+		startService(new Intent(this, BackgroundSoundService.class));
 	}
 }

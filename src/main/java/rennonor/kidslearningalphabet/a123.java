@@ -109,14 +109,12 @@ public class a123 extends Activity {
 		refreshMediaPlayerWithSound(pool);
 
 		// Background music is stopped while this screen is shown. onBackPressed starts it again.
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		stopService(svc);
+		stopService(new Intent(this, BackgroundSoundService.class));
 
 		imgabout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent i = new Intent(a123.this.getApplicationContext(),
-						About_Activity.class);
-				startActivity(i);
+				startActivity(new Intent(a123.this.getApplicationContext(),
+						About_Activity.class));
 			}
 		});
 
@@ -152,8 +150,7 @@ public class a123 extends Activity {
 	public void onBackPressed() {
 		// super finishes this screen, then the background music resumes.
 		super.onBackPressed();
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		startService(svc);
+		startService(new Intent(this, BackgroundSoundService.class));
 	}
 
 }

@@ -54,8 +54,7 @@ public class abc extends Activity
 		imghome = findViewById(R.id.home);
 		// Background music is stopped so it does not play over the letter sounds. onBackPressed
 		// starts it again.
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		stopService(svc);
+		stopService(new Intent(this, BackgroundSoundService.class));
 		gambara = findViewById(R.id.hurufa);
 		gambarb = findViewById(R.id.hurufb);
 		gambarc = findViewById(R.id.hurufc);
@@ -72,8 +71,7 @@ public class abc extends Activity
 
 		imgabout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent i = new Intent(abc.this.getApplicationContext(), About_Activity.class);
-				startActivity(i);
+				startActivity(new Intent(abc.this.getApplicationContext(), About_Activity.class));
 			}
 		});
 
@@ -192,10 +190,8 @@ public class abc extends Activity
 		// abc2 opens on top without finishing this page, so Back returns here.
 		next.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				//create an intent
-				Intent i = new Intent(abc.this.getApplicationContext(),
-						abc2.class);
-				startActivity(i);
+				startActivity(new Intent(abc.this.getApplicationContext(),
+						abc2.class));
 			}
 		});
 
@@ -222,8 +218,7 @@ public class abc extends Activity
 	public void onBackPressed() {
 		// super finishes this page, then the background music resumes for the screen underneath.
 		super.onBackPressed();
-		Intent svc = new Intent(this, BackgroundSoundService.class);
-		startService(svc);
+		startService(new Intent(this, BackgroundSoundService.class));
 	}
 
 }
